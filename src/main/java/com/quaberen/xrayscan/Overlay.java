@@ -149,7 +149,7 @@ public class Overlay extends Activity implements SurfaceHolder.Callback {
 		    // deprecation warnings.
 		    surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		    //Overlay Resources
-			inflater = LayoutInflater.from(getBaseContext());
+			inflater = LayoutInflater.from(this);
 		    // The overlay layout is inflated with no parent and added over the camera layout, so
 		    // its views sit above the preview. The findViewById calls below must come after
 		    // addContentView to find them.
