@@ -181,8 +181,7 @@ public class Overlay extends Activity implements SurfaceHolder.Callback {
  		        try {
  		    	    // Sound 2 is the scanner sound registered in SoundManager.loadSounds.
  		    	    SoundManager.playSound(2, 1);
- 			    	Thread.sleep(3000);	//Sleep for 3 Seconds
- 		        } catch (InterruptedException e2) {Toast.makeText(getApplicationContext(), "An error occurred - Submitted!", Toast.LENGTH_LONG).show();}
+ 		        } catch (Exception e2) {Toast.makeText(getApplicationContext(), "An error occurred - Submitted!", Toast.LENGTH_LONG).show();}
  		      }
  		   }); 
  	    }
@@ -198,14 +197,16 @@ public class Overlay extends Activity implements SurfaceHolder.Callback {
     	    overlayImage.setVisibility(View.INVISIBLE);
 	    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.overlayLayout);
 			layout.setBackgroundResource(R.drawable.overlaybackground);
-			// finish() and startActivity below do not wait for this thread to run.
 			ScanThread t = new ScanThread();
 	    	t.start();
+	    	// Opens Output after the three-second scan, without holding up the UI thread.
+	    	layout.postDelayed(new Runnable() { public void run() {
     	    finish();
     		Intent intent = new Intent(Overlay.this, Output.class);
     		// Passes the type on, so Output shows the X-ray that matches this outline.
     		intent.putExtra("clickedType",scanType);
     		startActivity(intent);
+	    	}}, 3000);	//Scan for 3 Seconds
 		} catch (Exception e) {Toast.makeText(getApplicationContext(), "An error occurred - Submitted!", Toast.LENGTH_LONG).show();}
  	}
 }

@@ -17,6 +17,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +95,11 @@ public class ScanFlowTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(played(R.raw.scanner));
+		// The dark screen stays for the three-second scan, then Output opens.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+		assertFalse(overlay.isFinishing());
+		assertNull(shadowOf(overlay).peekNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertTrue(overlay.isFinishing());
 		assertEquals(6, opened(overlay, Output.class).getIntExtra("clickedType", -1));
 	}
