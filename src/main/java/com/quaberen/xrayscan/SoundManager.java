@@ -31,8 +31,8 @@ public class SoundManager{
      * The sound plays once, with no loop.
      */
     public static void playSound(int index, float speed) {
-    	float streamVolumeCurrent = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    	float streamVolumeMax = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    	float streamVolumeCurrent = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    	float streamVolumeMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     	float volume = streamVolumeCurrent / streamVolumeMax;
     	soundPool.play(soundIds.get(index), volume, volume, 1, 0, speed);
     	
