@@ -42,7 +42,7 @@ public class Overlay extends Activity implements SurfaceHolder.Callback {
  	ImageView previewHeader;
  	
  	//Override Methods for Surface View Holder
- 	public void surfaceChanged(SurfaceHolder hol, int format, int width, int height) {
+ 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
  		try{
  	    	if (previewing) {
  		        camera.stopPreview();
@@ -61,7 +61,7 @@ public class Overlay extends Activity implements SurfaceHolder.Callback {
  		} catch (Exception e) {Toast.makeText(getApplicationContext(), "An error occurred - Submitted!", Toast.LENGTH_LONG).show();}
  	}
  	
- 	public void surfaceCreated(SurfaceHolder arg0) {
+ 	public void surfaceCreated(SurfaceHolder holder) {
  		try {
  			// Opens the first back-facing camera. It returns null on a device without one and
  			// throws if another app holds the camera.
