@@ -41,8 +41,7 @@ public class MainMenu extends Activity {
 	public void showPRIVACYPOLICY(View v) {
 	  	// Errors are ignored with no toast, e.g. when no app can open the link.
 	  	try {
-	  	Intent PRIVACY = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-publisher.example/PrivacyPolicy.pdf"));
-	  	startActivity(PRIVACY);
+	  	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-publisher.example/PrivacyPolicy.pdf")));
 	  	} catch (Exception e) {}
    }
     
@@ -58,8 +57,7 @@ public class MainMenu extends Activity {
     		SoundManager.playSound(3, 1);
 	    	// The market: scheme needs a store app. Without one, startActivity throws and the
 	    	// toast shows.
-	    	Intent android=new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Example Publisher\""));
-		    startActivity(android);
+		    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Example Publisher\"")));
     	} catch (Exception e) {Toast.makeText(getApplicationContext(), "An error occurred - Submitted!", Toast.LENGTH_LONG).show();}
     }
     
